@@ -1,0 +1,30 @@
+package com.welnovex.TBB.UGetForms.service;
+
+import com.welnovex.TBB.UGetForms.model.UGetFormsModel;
+import com.jeedsoft.quicksilver.base.service.EntityService;
+import com.jeedsoft.quicksilver.base.type.DataResult;
+import com.jeedsoft.quicksilver.base.type.ServiceContext;
+
+import java.util.UUID;
+
+import org.json.JSONObject;
+
+/**
+ * Service behind the UGetForms timer routines. postponeSendEmail gets the timer's num value as its
+ * hour argument, and getInformation gets uploadInfoToFtp's day.
+ */
+public interface UGetFormsService extends EntityService<UGetFormsModel> {
+    void doSendEmail(ServiceContext sc, JSONObject custInfo, UUID userId);
+
+    void getInfoToText(ServiceContext sc);
+
+    void postponeSendEmail(ServiceContext sc, String formsTableName, int hour);
+
+    void getInformation(ServiceContext sc, int num);
+
+    void getCustomerInfo(ServiceContext sc);
+
+    void sendExceptionEmail(ServiceContext sc, String userId);
+
+    DataResult getTrackUnitJson(ServiceContext sc, UUID unitId);
+}
