@@ -3,7 +3,7 @@ import java.util.Date;
 
 public class Test {
 	public static void main(String args[]){
-		String date = new SimpleDateFormat("").format(new Date());
+		String date = new SimpleDateFormat("yyyyMMdd").format(new Date());
 		for(int i = 0 ; i < 1193 ; i++){
 			String s = String.valueOf(i);
 			String id = date + fullString(s,5, "0",0);

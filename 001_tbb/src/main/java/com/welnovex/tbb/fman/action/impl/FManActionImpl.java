@@ -41,7 +41,7 @@ public class FManActionImpl extends EntityActionImpl<FManModel> implements FManA
 	@Override
 	public DataResult query(ActionContext ac) {
 		JSONObject args = ac.getArguments();
-		UUID entityId = JsonUtil.getUuid(args, "", null);
+		UUID entityId = JsonUtil.getUuid(args, "FId", null);
 		JSONObject entityJson = FManHome.getService().getDate(ac.getServiceContext(), entityId);
 		DataResult result = new DataResult();
 		result.put("json", entityJson);

@@ -21,7 +21,7 @@ public class FManDaoImpl extends EntityDaoImpl<FManModel> implements FManDao {
 		argsd[0][0] = UUID.randomUUID().toString();
 		argsd[0][1] = userId;
 		argsd[0][2] = fSatisfy;
-		String sql ="";
+		String sql ="insert into TBBFMan(FId,F_PFuser,F_Satisfy) values(?,?,?)";
 		 getExecutor().executeBatch(sql, argsd);
 		return null;
 		
@@ -29,7 +29,7 @@ public class FManDaoImpl extends EntityDaoImpl<FManModel> implements FManDao {
 
 	@Override
 	public DataSet<FManModel> update(DaoContext dc,String F_Know1,String F_Know2) {
-		String sql = "";
+		String sql = "select count(*) as count from TBBFMan where F_KnowOrNotice=? and F_KnowOrNoticeId=?";
 		DataSet<FManModel> ds= getExecutor().getDataSet(FManModel.class, sql, F_Know1
 				,F_Know2);
 		System.out.print(""+ds+"\n");
@@ -39,7 +39,7 @@ public class FManDaoImpl extends EntityDaoImpl<FManModel> implements FManDao {
 	@Override
 	public DataSet<FManModel> queryItem(DaoContext daoContext, String userId,
 			String F_KnowOrNotice, String F_KnowOrNoticeId) {
-		String sql ="";
+		String sql ="select * from TBBFMan where F_PFuser=? and F_KnowOrNotice=? and F_KnowOrNoticeId=?";
 		DataSet<FManModel> Know= getExecutor().getDataSet(FManModel.class, sql, userId,F_KnowOrNotice
 				,F_KnowOrNoticeId);
 		System.out.print(""+Know+"\n");
@@ -48,7 +48,7 @@ public class FManDaoImpl extends EntityDaoImpl<FManModel> implements FManDao {
 
 	@Override
 	public DataSet<FManModel> queryDate(DaoContext dc,  UUID entityId) {
-		String sql="";
+		String sql="select * from TBBFMan where FId=?";
 		return getExecutor().getDataSet(FManModel.class, sql,entityId);
 	}
 
@@ -58,7 +58,7 @@ public class FManDaoImpl extends EntityDaoImpl<FManModel> implements FManDao {
 		argsd[0][0] = UUID.randomUUID().toString();
 		argsd[0][1] = FEditId;
 		argsd[0][2] = FId;
-		String sql="";
+		String sql="insert into TBBFMan(FId,F_KnowOrNotice,F_KnowOrNoticeId) values(?,?,?)";
 		getExecutor().executeBatch(sql, argsd);
 		System.out.print(""+FEditId+"\n"+FId);
 		return null;

@@ -23,8 +23,8 @@ public class FManServiceImpl extends EntityServiceImpl<FManModel> implements
 	public JSONObject getEntity(ServiceContext sc, JSONObject args) {
 		JSONObject data = JsonUtil.getJsonObject(args, "select");
 		String userId = JsonUtil.getString(data, "userId");
-		String F_KnowOrNotice = JsonUtil.getString(data, "");
-		String F_KnowOrNoticeId = JsonUtil.getString(data, "");
+		String F_KnowOrNotice = JsonUtil.getString(data, "F_KnowOrNotice");
+		String F_KnowOrNoticeId = JsonUtil.getString(data, "F_KnowOrNoticeId");
 		DataSet<FManModel> ds = FManHome.getDao().queryItem(sc.getDaoContext(),
 				userId, F_KnowOrNotice, F_KnowOrNoticeId);
 		if (ds.size() == 0) {
@@ -37,7 +37,7 @@ public class FManServiceImpl extends EntityServiceImpl<FManModel> implements
 	public void getAddEntity(ServiceContext sc, JSONObject args) {
 		JSONObject data = JsonUtil.getJsonObject(args, "args");
 		String userId = JsonUtil.getString(data, "F_PFuser");
-		String fSatisfy = JsonUtil.getString(data, "");
+		String fSatisfy = JsonUtil.getString(data, "F_Satisfy");
 		System.out.print("" + userId + "" + fSatisfy);
 		FManHome.getDao().insert(sc.getDaoContext(), userId, fSatisfy);
 		return;
@@ -46,8 +46,8 @@ public class FManServiceImpl extends EntityServiceImpl<FManModel> implements
 	@Override
 	public JSONObject getAddEntitys(ServiceContext sc, JSONObject args) {
 		JSONObject data = JsonUtil.getJsonObject(args, "selects");
-		String F_Know1 = JsonUtil.getString(data, "");
-		String F_Know2 = JsonUtil.getString(data, "");
+		String F_Know1 = JsonUtil.getString(data, "F_Know1");
+		String F_Know2 = JsonUtil.getString(data, "F_Know2");
 		System.out.println(F_Know1 + "-" + F_Know2);
 		DataSet<FManModel> count = FManHome.getDao().update(sc.getDaoContext(),
 				F_Know1, F_Know2);
@@ -68,8 +68,8 @@ public class FManServiceImpl extends EntityServiceImpl<FManModel> implements
 	@Override
 	public void getInsertEntity(ServiceContext sc, JSONObject args) {
 		JSONObject data = JsonUtil.getJsonObject(args, "args");
-		String FEditId = JsonUtil.getString(data, "");
-		String FId = JsonUtil.getString(data, "");
+		String FEditId = JsonUtil.getString(data, "FEditId");
+		String FId = JsonUtil.getString(data, "FId");
 		System.out.print("" + FEditId + "\n" + FId);
 		FManHome.getDao().inserts(sc.getDaoContext(), FEditId, FId);
 		return;
