@@ -270,6 +270,7 @@ public class UGetFormsServiceImpl  extends EntityServiceImpl<UGetFormsModel> imp
 		    strb.append(str);
 		    
 		    //For TXDATA1
+		    str = "";
 		    if(F_SendAddress.equals("0")) { //TXDATA1 为选中的通讯地址资料
 		    	if(F_Address1.equals("1")) {  //TXDATA1  为通讯地址（居住地址）被选中1，或者公司地址被选中2
 		    		str = SpliceStr(F_Address1,CUSIDN,TXDATE,TXTIME,"007",getStr("",16),getStr("0002",26),getStr("",29));
