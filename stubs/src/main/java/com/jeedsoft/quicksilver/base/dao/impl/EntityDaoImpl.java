@@ -72,12 +72,13 @@ public class EntityDaoImpl<T extends EntityModel> implements EntityDao<T> {
             }
         }
         List<Object> args = new ArrayList<Object>(values.values());
+        String table = getTable();
         String sql;
-        if (getItem(dc, id) == null) {
-            sql = "insert into " + getTable() + "(" + String.join(",", names) + ") values("
+        if (getExecutor().getInt("select count(*) from " + table + " where FId = ?", id) == 0) {
+            sql = "insert into " + table + "(" + String.join(",", names) + ") values("
                     + String.join(",", Collections.nCopies(names.size(), "?")) + ")";
         } else {
-            sql = "update " + getTable() + " set " + String.join(" = ?,", names) + " = ? where FId = ?";
+            sql = "update " + table + " set " + String.join(" = ?,", names) + " = ? where FId = ?";
             args.add(id);
         }
         getExecutor().update(sql, args.toArray());
