@@ -5,6 +5,12 @@ import static org.junit.Assert.assertEquals;
 import com.jeedsoft.common.advanced.db.Executor;
 import com.jeedsoft.quicksilver.base.type.DataResult;
 
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
+
 import org.json.JSONObject;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -18,7 +24,11 @@ public class mServiceLevelTest {
 	}
 
 	private static JSONObject doServiceLevel(String start, String end) throws Exception {
-		JSONObject args = new JSONObject().put("DatasourceID", "CinCorp").put("ServiceSLT", "25").put("Date_Start", start).put("Date_End", end);
+		return doServiceLevel("CinCorp", start, end);
+	}
+
+	private static JSONObject doServiceLevel(String dataSourceId, String start, String end) throws Exception {
+		JSONObject args = new JSONObject().put("DatasourceID", dataSourceId).put("ServiceSLT", "25").put("Date_Start", start).put("Date_End", end);
 		return new JSONObject(((DataResult) Host.action("TBB.mServiceLevel", "doServiceLevel", args)).getJson().toString());
 	}
 
@@ -37,5 +47,24 @@ public class mServiceLevelTest {
 	@Test
 	public void doServiceLevelPutsNothingForARangeWithoutCalls() throws Exception {
 		assertEquals("{}", doServiceLevel("2031-07-01", "2031-07-31").toString());
+	}
+
+	@Test
+	public void doServiceLevelGivesEachOfConcurrentCallsItsOwnConnection() throws Exception {
+		Executor.getInstance("CinCorp").update("insert into calls(FCallTime, FWaitSeconds, FAnswered) values ('2031-06-01 09:00', 10, 1), ('2031-06-02 09:00', 40, 0)");
+		ExecutorService pool = Executors.newFixedThreadPool(8);
+		List<Future<JSONObject>> calls = new ArrayList<Future<JSONObject>>();
+		for (int i = 0; i < 40; i++) {
+			calls.add(pool.submit(() -> doServiceLevel("2031-06-01", "2031-06-30")));
+		}
+		for (Future<JSONObject> call : calls) {
+			assertEquals("2", call.get().getString("InCallCnt"));
+		}
+		pool.shutdown();
+	}
+
+	@Test(expected = RuntimeException.class)
+	public void doServiceLevelFailsForAnUnknownDataSource() throws Exception {
+		doServiceLevel("Nowhere", "2031-07-01", "2031-07-31");
 	}
 }

@@ -27,8 +27,6 @@ import org.slf4j.LoggerFactory;
 public class mServiceLevelServiceImpl extends EntityServiceImpl<mServiceLevelModel> implements mServiceLevelService{
 	
 		private static final Logger logger = LoggerFactory.getLogger(mServiceLevelServiceImpl.class);
-		public String dataSourceId = "";
-		Connection conn = null;
 		PreparedStatement pstmt = null;
 		JsonResult result = new JsonResult();
 		String vccid=null;
@@ -53,13 +51,15 @@ public class mServiceLevelServiceImpl extends EntityServiceImpl<mServiceLevelMod
 			DataResult dataResult = new DataResult();
 			// This runs outside the try. A missing key makes get throw JSONException, and a
 			// non-string value throws ClassCastException, straight to the caller.
-			dataSourceId = (String) args.get("DatasourceID");
+			String dataSourceId = (String) args.get("DatasourceID");
+			Connection conn = null;
+			java.sql.CallableStatement stmt = null;
 			// call SP
 			try {
 				conn = ConnectionHome.getConnection(dataSourceId);
 				String sql = "";
 				sql = "{call usp_compute_servicelavel(?, ? ,?)}";
-				java.sql.CallableStatement stmt = conn.prepareCall(sql);
+				stmt = conn.prepareCall(sql);
 				// set input parameter
 				stmt.setString(1, (String) args.get("ServiceSLT"));
 				stmt.setString(2, (String) args.get("Date_Start"));
@@ -110,11 +110,11 @@ public class mServiceLevelServiceImpl extends EntityServiceImpl<mServiceLevelMod
 				StringWriter errors = new StringWriter();
 				e.printStackTrace(new PrintWriter(errors));
 				logger.error("[mServiceLevelServiceImpl] [ServiceLevel] selectData Error: " + e.getMessage() + errors.toString());
-				
+				throw new RuntimeException(e);
 			} finally {
 				try {
-					if (pstmt != null) {
-						pstmt.close();
+					if (stmt != null) {
+						stmt.close();
 					}
 				} catch (Exception ep) {
 				} finally {
