@@ -303,6 +303,7 @@ public class UGetFormsServiceImpl  extends EntityServiceImpl<UGetFormsModel> imp
 	        FtpUtil.FtpUtilUpLoad(F_FtpIp, port, F_Path, F_UserName, F_PassWord, fileName, str);
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 	}
 	public static String SpliceStr(String field, String CUSIDN, String TXDATE,
@@ -592,6 +593,7 @@ public class UGetFormsServiceImpl  extends EntityServiceImpl<UGetFormsModel> imp
 		        FtpUtil.FtpUtilUpLoad(F_FtpIp, port, F_Path, F_UserName, F_PassWord, fileName, str);
 			} catch (Exception e) {
 				e.printStackTrace();
+				throw new RuntimeException(e);
 			}
 		strb.setLength(0);
 	}
@@ -708,7 +710,7 @@ public class UGetFormsServiceImpl  extends EntityServiceImpl<UGetFormsModel> imp
 				info.setSubject(subject);
 				info.setContent(content);
 				emailId = SystemEmailHome.getService().send(sc, info);
-				System.out.print(emails);
+				System.out.print(emails[i]);
 			}
 		}
 	}

@@ -96,20 +96,24 @@ public class ExAndImportUtil extends ExportServiceImpl {
 
     /**
      * The streaming workbook keeps only a window of rows in memory, and dispose removes its temp
-     * files. Returns null on IOException.
+     * files. An IOException deletes the partial file and is thrown on.
      */
     private File getExcelFile(ServiceContext serviceContext, ExcelExportModel[] models) {
         Privilege.checkGlobalPrivilege(serviceContext, QsPrivilege.EXCEL_EXPORT);
         SXSSFWorkbook workbook = new SXSSFWorkbook();
         OutputStream outputStream = null;
+        File file = null;
         try {
             writeExcel(serviceContext, workbook, models);
-            File file = TempFileUtil.randomTempFile("xlsx");
+            file = TempFileUtil.randomTempFile("xlsx");
             outputStream = new FileOutputStream(file);
             workbook.write(outputStream);
             return file;
         } catch (IOException e) {
-            return null;
+            if (file != null) {
+                file.delete();
+            }
+            throw new RuntimeException(e);
         } finally {
             Closer.close(new Closeable[]{outputStream});
             workbook.dispose();
