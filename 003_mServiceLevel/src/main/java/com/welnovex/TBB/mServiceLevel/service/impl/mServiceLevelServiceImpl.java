@@ -16,7 +16,6 @@ import com.mysql.jdbc.CallableStatement;
 import java.io.PrintWriter;
 import java.io.StringWriter;
 import java.sql.Connection;
-import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 
@@ -27,7 +26,6 @@ import org.slf4j.LoggerFactory;
 public class mServiceLevelServiceImpl extends EntityServiceImpl<mServiceLevelModel> implements mServiceLevelService{
 	
 		private static final Logger logger = LoggerFactory.getLogger(mServiceLevelServiceImpl.class);
-		PreparedStatement pstmt = null;
 		JsonResult result = new JsonResult();
 		String vccid=null;
 		CallableStatement stmt = null;
