@@ -10,21 +10,21 @@ import java.util.UUID;
 import org.json.JSONObject;
 
 /**
- * Service behind the UGetForms timer routines. postponeSendEmail gets the timer's num value as its
- * hour argument, and getInformation gets uploadInfoToFtp's day.
+ * Service behind the UGetForms timer routines. postponeSendEmail gets the timer's num, the working
+ * days to look back, and getInformation gets uploadInfoToFtp's day.
  */
 public interface UGetFormsService extends EntityService<UGetFormsModel> {
-    void doSendEmail(ServiceContext sc, JSONObject custInfo, UUID userId);
+    void doSendEmail(ServiceContext sc, JSONObject data, UUID entityId);
 
     void getInfoToText(ServiceContext sc);
 
-    void postponeSendEmail(ServiceContext sc, String formsTableName, int hour);
+    void postponeSendEmail(ServiceContext sc, String tableName, int num);
 
-    void getInformation(ServiceContext sc, int num);
+    void getInformation(ServiceContext sc, int day);
 
     void getCustomerInfo(ServiceContext sc);
 
-    void sendExceptionEmail(ServiceContext sc, String userId);
+    void sendExceptionEmail(ServiceContext sc, String mailId);
 
-    DataResult getTrackUnitJson(ServiceContext sc, UUID unitId);
+    DataResult getTrackUnitJson(ServiceContext sc, UUID trackId);
 }

@@ -10,7 +10,7 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
 /**
- * Timer routine that runs the customer transfer and mails a fixed user when it throws.
+ * Timer routine that runs the customer transfer and sends the exception mail when it throws.
  */
 public class getCustomerInfo implements TimerRoutine {
     private static final Logger logger = LoggerFactory.getLogger(getCustomerInfo.class);
@@ -22,12 +22,12 @@ public class getCustomerInfo implements TimerRoutine {
             UGetFormsHome.getService().getCustomerInfo(sc);
         } catch (Exception e) {
             //當有例外 發送e-mail
-            UUID userId = UUID.fromString("0ca0b23c-8478-b01f-fe04-15919d9086e0");
+            UUID mailId = UUID.fromString("0ca0b23c-8478-b01f-fe04-15919d9086e0");
             logger.error("客戶轉檔失敗 ：" + e.toString());
 
             // If sending the mail also fails, that is only logged, so execute never rethrows.
             try {
-                UGetFormsHome.getService().sendExceptionEmail(sc, String.valueOf(userId));
+                UGetFormsHome.getService().sendExceptionEmail(sc, String.valueOf(mailId));
             } catch (Exception ex) {
                 //發送mail失敗時 顯示錯誤
                 ex.printStackTrace();

@@ -24,7 +24,7 @@ public class postponeSendEmail implements TimerRoutine {
     @Override
     public void execute() {
         ServiceContext sc = ServiceContext.getDefaultInstance();
-        // num reaches the service as its hour argument.
+        // num is the number of working days to look back.
         UGetFormsHome.getService().postponeSendEmail(sc, tableName, num);
     }
 }

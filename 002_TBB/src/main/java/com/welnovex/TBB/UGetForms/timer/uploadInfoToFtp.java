@@ -25,10 +25,10 @@ public class uploadInfoToFtp implements TimerRoutine {
             UGetFormsHome.getService().getInformation(sc, day);
         } catch (Exception e) {
             //當有例外 發送e-mail
-            UUID userId = UUID.fromString("0ca0b23c-8478-b16b-7d00-1591adc5cb70");
+            UUID mailId = UUID.fromString("0ca0b23c-8478-b16b-7d00-1591adc5cb70");
             // Unlike getCustomerInfo, a failure to send this mail is not caught and leaves
             // execute.
-            UGetFormsHome.getService().sendExceptionEmail(sc, String.valueOf(userId));
+            UGetFormsHome.getService().sendExceptionEmail(sc, String.valueOf(mailId));
         }
     }
 }
