@@ -91,7 +91,6 @@ public class UGetFormsActionImpl extends EntityActionImpl<UGetFormsModel> implem
 		String fTableName = JsonUtil.getString(args, "fTableName");
 		UUID fId = JsonUtil.getUuid(args, "fId");
 		String fSerialNo = JsonUtil.getString(args, "fSerialNo");
-		DataResult dr = new DataResult();
 		UGetFormsHome.getDao().setSerialNo(ac.getDaoContext(), fId, fTableName, fSerialNo);
 		return null;
 	}
@@ -104,7 +103,6 @@ public class UGetFormsActionImpl extends EntityActionImpl<UGetFormsModel> implem
 
 	@Override
 	public DataResult getTrackUnitJson(ActionContext ac) {
-	    ac.getServiceContext();
 	    JSONObject args = ac.getArguments();
 	    UUID trackId = JsonUtil.getUuid(args, "entityId");
 	    return UGetFormsHome.getService().getTrackUnitJson(ac.getServiceContext(),trackId);

@@ -136,7 +136,7 @@ public class UGetFormsDaoImpl extends EntityDaoImpl<UGetFormsModel> implements U
 			dBefore = calendar.getTime();
 		} else if (day > 0) {
 			calendar.setTime(dNow);
-			calendar.add(Calendar.DATE, 0 - day);
+			calendar.add(Calendar.DATE, -day);
 			dNow = calendar.getTime();
 			calendar.add(Calendar.DATE, -1);
 			dBefore = calendar.getTime();
@@ -226,17 +226,17 @@ public class UGetFormsDaoImpl extends EntityDaoImpl<UGetFormsModel> implements U
 	@Override
 	public DataResult getTrackUnitJson(DaoContext dc, UUID trackId) {
 	    String selectSql = " select FUnitId,FObjectId from TtServicetTrack where FId = ? ";
-	    DataSet ds = getExecutor().getDataSet(selectSql, new Object[] {trackId});
+	    DataSet<Record> ds = getExecutor().getDataSet(selectSql, new Object[] {trackId});
 	    DataResult dr = new DataResult();
 	    if(ds!=null &&ds.size()>0){
-	        Record rd = (Record)ds.get(0);
+	        Record rd = ds.get(0);
 	        String unitId = rd.getString("FUnitId");
 	        String objectId = rd.getString("FObjectId");
 	        dr.put("objectId", objectId);
 	        if(!StringUtil.isEmpty(unitId)&&!StringUtil.isEmpty(objectId)){
 	            if(unitId.equalsIgnoreCase("f3ae5199-fcbb-425a-b879-7eec4c7e846c"))
 	            {
-	                KnowledgeModel model = (KnowledgeModel)KnowledgeHome.getDao().getItem(dc, UUID.fromString(objectId));
+	                KnowledgeModel model = KnowledgeHome.getDao().getItem(dc, UUID.fromString(objectId));
 	                UUID editId = model.getEditId();
 	                if(editId==null){
 	                    editId = UUID.fromString("F3AE5199-fcbb-425a-b879-7eec4c7e846c");
@@ -247,7 +247,7 @@ public class UGetFormsDaoImpl extends EntityDaoImpl<UGetFormsModel> implements U
 	                dr.put("editId", "");
 	                dr.put("unitCode", "Ecp.ServiceRequest");
 	            }else if(unitId.equalsIgnoreCase("47a60f3c-165f-4fbb-a877-1a5baafb48a1")){
-	                TaskModel model = (TaskModel)TaskHome.getDao().getItem(dc, UUID.fromString(objectId));
+	                TaskModel model = TaskHome.getDao().getItem(dc, UUID.fromString(objectId));
                     UUID editId = model.getEditId();
                     if(editId==null){
                         editId = UUID.fromString("47a60f3c-165f-4fbb-a877-1a5baafb48a1");

@@ -52,7 +52,6 @@ import org.slf4j.LoggerFactory;
  */
 public class UGetFormsServiceImpl  extends EntityServiceImpl<UGetFormsModel> implements UGetFormsService {
 
-	private static final Object RMA_HTML_FILE = null;
 	private static final Logger log = LoggerFactory.getLogger(UGetFormsServiceImpl.class);
 	public UGetFormsServiceImpl() {
 		super(UGetFormsHome.UNIT_ID, UGetFormsModel.class);
@@ -72,7 +71,7 @@ public class UGetFormsServiceImpl  extends EntityServiceImpl<UGetFormsModel> imp
 		if (subject == null) {
 			subject = emailModel.getSubject();
 		}
-		content = emailModel.getContent();;
+		content = emailModel.getContent();
 		EmailInfo info = new EmailInfo();
 		List<EmailAccount> to = new ArrayList<EmailAccount>();
 		EmailAccount email = new EmailAccount();
@@ -298,7 +297,6 @@ public class UGetFormsServiceImpl  extends EntityServiceImpl<UGetFormsModel> imp
 	        // The file is named after today's date, so a second run on the same day uploads under
 	        // the same name.
 	        String fileName = "/BIC_" + sdf.format(d) + ".txt";
-	        File file=new File(fileName);
 	        String str = strb.toString();
 	        FtpUtil.FtpUtilUpLoad(F_FtpIp, port, F_Path, F_UserName, F_PassWord, fileName, str);
 		} catch (Exception e) {
@@ -561,7 +559,6 @@ public class UGetFormsServiceImpl  extends EntityServiceImpl<UGetFormsModel> imp
 		StringBuilder strb = new StringBuilder();
 		for(int j=0; j<list.size(); j++) {
 			JSONObject json = list.get(j).toJsonObject();
-			json.keys();
 			String str = "";
 			String s1 = "";
 			for (int k=0;k< columns.length;k++) {
@@ -585,7 +582,7 @@ public class UGetFormsServiceImpl  extends EntityServiceImpl<UGetFormsModel> imp
 		    	Calendar calendar = Calendar.getInstance();  
 		    	calendar.setTime(d);  
 		    	// The file name uses the date from day days back, not today.
-		    	calendar.add(Calendar.DAY_OF_MONTH, 0 - day); // 设置为前day天
+		    	calendar.add(Calendar.DAY_OF_MONTH, -day); // 设置为前day天
 		    	d = calendar.getTime();
 		        SimpleDateFormat sdf=new SimpleDateFormat("yyyyMMdd");
 		        String fileName = "/" + tableName + "_" + sdf.format(d) + ".txt";

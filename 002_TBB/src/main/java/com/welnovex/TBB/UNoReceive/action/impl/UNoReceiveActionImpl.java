@@ -43,7 +43,7 @@ public class UNoReceiveActionImpl extends BusinessEntityActionImpl<UNoReceiveMod
         // The same data set feeds every export format.
         DataSet<UNoReceiveModel> dataSet = getListDataSet(actionContext);
         // The unit's code becomes the download name, with a .sql or .xlsx suffix.
-        UnitModel unitModel = (UnitModel) UnitHome.getDao().getItem(daoContext, unitId);
+        UnitModel unitModel = UnitHome.getDao().getItem(daoContext, unitId);
         File file;
         String sqlContent;
         if ("sql".equals(format)) {
