@@ -19,12 +19,10 @@ public class mServiceLevelActionImpl extends EntityActionImpl<mServiceLevelModel
 	}
 	
 	public DataResult doServiceLevel(ActionContext ac){
-		DataResult result;
 		JSONObject args = ac.getArguments();
 		// The service must already be registered in mServiceLevelHome, or this call throws
 		// NullPointerException.
-		result = mServiceLevelHome.getService().ServiceLevel(ac.getServiceContext(), args);
-		return result;
+		return mServiceLevelHome.getService().ServiceLevel(ac.getServiceContext(), args);
 	}
 
 	

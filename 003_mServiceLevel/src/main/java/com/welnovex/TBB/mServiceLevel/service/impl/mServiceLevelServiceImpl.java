@@ -11,10 +11,10 @@ import com.jeedsoft.quicksilver.base.type.DataResult;
 import com.jeedsoft.quicksilver.base.type.JsonResult;
 import com.jeedsoft.quicksilver.base.type.ServiceContext;
 import com.jeedsoft.quicksilver.parameter.ParameterHome;
-import com.mysql.jdbc.CallableStatement;
 
 import java.io.PrintWriter;
 import java.io.StringWriter;
+import java.sql.CallableStatement;
 import java.sql.Connection;
 import java.sql.ResultSet;
 import java.sql.SQLException;
@@ -28,7 +28,6 @@ public class mServiceLevelServiceImpl extends EntityServiceImpl<mServiceLevelMod
 		private static final Logger logger = LoggerFactory.getLogger(mServiceLevelServiceImpl.class);
 		JsonResult result = new JsonResult();
 		String vccid=null;
-		CallableStatement stmt = null;
 		boolean success = false;
 		
 		public mServiceLevelServiceImpl() {
@@ -51,12 +50,11 @@ public class mServiceLevelServiceImpl extends EntityServiceImpl<mServiceLevelMod
 			// non-string value throws ClassCastException, straight to the caller.
 			String dataSourceId = (String) args.get("DatasourceID");
 			Connection conn = null;
-			java.sql.CallableStatement stmt = null;
+			CallableStatement stmt = null;
 			// call SP
 			try {
 				conn = ConnectionHome.getConnection(dataSourceId);
-				String sql = "";
-				sql = "{call usp_compute_servicelavel(?, ? ,?)}";
+				String sql = "{call usp_compute_servicelavel(?, ? ,?)}";
 				stmt = conn.prepareCall(sql);
 				// set input parameter
 				stmt.setString(1, (String) args.get("ServiceSLT"));
@@ -64,7 +62,7 @@ public class mServiceLevelServiceImpl extends EntityServiceImpl<mServiceLevelMod
 				stmt.setString(3, (String) args.get("Date_End"));
 
 				// execute SP
-				java.sql.ResultSet rs = stmt.executeQuery();
+				ResultSet rs = stmt.executeQuery();
 				JSONObject newJson = new JSONObject();
 				while (rs.next()) {
 					// A row whose first column is null is only logged, and none of its columns
