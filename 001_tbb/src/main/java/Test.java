@@ -12,8 +12,7 @@ public class Test {
 	}
 			
     public static String fullString(String source, int length, String fill,int mode) {
-        String result = "";
-        result = source;
+        String result = source;
         for (int i = 1; i <= length-source.length(); i++) {
 			if (mode == 0) {
 				result = fill +result ;

@@ -9,11 +9,11 @@ import java.util.UUID;
 
 public interface FManDao extends EntityDao<FManModel> {   	
     DataSet<FManModel> insert(DaoContext dc,String userId,String fSatisfy);
-    DataSet<FManModel> update(DaoContext dc,String F_Know1,String F_Know2);
+    DataSet<FManModel> countItem(DaoContext dc,String F_Know1,String F_Know2);
     
     DataSet<FManModel> queryItem(DaoContext daoContext,String userId,String F_KnowOrNotice,String F_KnowOrNoticeId);
     
-    DataSet<FManModel> queryDate(DaoContext dc,UUID entityId);
+    DataSet<FManModel> queryData(DaoContext dc,UUID entityId);
     
     DataSet<FManModel> inserts(DaoContext dc,String FEditId,String FId);
 

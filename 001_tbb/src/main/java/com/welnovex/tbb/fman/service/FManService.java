@@ -11,7 +11,7 @@ import org.json.JSONObject;
 public interface FManService extends EntityService<FManModel> {
 	JSONObject getEntity(ServiceContext sc,JSONObject data);
 	void getAddEntity(ServiceContext sc,JSONObject data);
-	JSONObject getAddEntitys(ServiceContext sc,JSONObject data);
-    JSONObject getDate(ServiceContext sc, UUID entityId);
+	JSONObject getItemCount(ServiceContext sc,JSONObject data);
+    JSONObject getData(ServiceContext sc, UUID entityId);
     void getInsertEntity(ServiceContext sc, JSONObject data);
 }

@@ -32,7 +32,7 @@ public class FManActionImpl extends EntityActionImpl<FManModel> implements FManA
 	}
 	@Override
 	public DataResult queryCount(ActionContext ac) {
-		JSONObject count = FManHome.getService().getAddEntitys(ac.getServiceContext(), ac.getArguments());
+		JSONObject count = FManHome.getService().getItemCount(ac.getServiceContext(), ac.getArguments());
 		System.out.print("count\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\u02b2\ufffdN\u05b5\ufffd\ufffd\n"+count+"\n");
 		DataResult result = new DataResult();
 		result.put("count", count);
@@ -42,7 +42,7 @@ public class FManActionImpl extends EntityActionImpl<FManModel> implements FManA
 	public DataResult query(ActionContext ac) {
 		JSONObject args = ac.getArguments();
 		UUID entityId = JsonUtil.getUuid(args, "FId", null);
-		JSONObject entityJson = FManHome.getService().getDate(ac.getServiceContext(), entityId);
+		JSONObject entityJson = FManHome.getService().getData(ac.getServiceContext(), entityId);
 		DataResult result = new DataResult();
 		result.put("json", entityJson);
 		return result;

@@ -28,7 +28,7 @@ public class FManDaoImpl extends EntityDaoImpl<FManModel> implements FManDao {
 	}
 
 	@Override
-	public DataSet<FManModel> update(DaoContext dc,String F_Know1,String F_Know2) {
+	public DataSet<FManModel> countItem(DaoContext dc,String F_Know1,String F_Know2) {
 		String sql = "select count(*) as count from TBBFMan where F_KnowOrNotice=? and F_KnowOrNoticeId=?";
 		DataSet<FManModel> ds= getExecutor().getDataSet(FManModel.class, sql, F_Know1
 				,F_Know2);
@@ -47,7 +47,7 @@ public class FManDaoImpl extends EntityDaoImpl<FManModel> implements FManDao {
 	}
 
 	@Override
-	public DataSet<FManModel> queryDate(DaoContext dc,  UUID entityId) {
+	public DataSet<FManModel> queryData(DaoContext dc,  UUID entityId) {
 		String sql="select * from TBBFMan where FId=?";
 		return getExecutor().getDataSet(FManModel.class, sql,entityId);
 	}

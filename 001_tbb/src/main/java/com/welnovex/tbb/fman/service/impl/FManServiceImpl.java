@@ -40,24 +40,23 @@ public class FManServiceImpl extends EntityServiceImpl<FManModel> implements
 		String fSatisfy = JsonUtil.getString(data, "F_Satisfy");
 		System.out.print("" + userId + "" + fSatisfy);
 		FManHome.getDao().insert(sc.getDaoContext(), userId, fSatisfy);
-		return;
 	}
 
 	@Override
-	public JSONObject getAddEntitys(ServiceContext sc, JSONObject args) {
+	public JSONObject getItemCount(ServiceContext sc, JSONObject args) {
 		JSONObject data = JsonUtil.getJsonObject(args, "selects");
 		String F_Know1 = JsonUtil.getString(data, "F_Know1");
 		String F_Know2 = JsonUtil.getString(data, "F_Know2");
 		System.out.println(F_Know1 + "-" + F_Know2);
-		DataSet<FManModel> count = FManHome.getDao().update(sc.getDaoContext(),
+		DataSet<FManModel> count = FManHome.getDao().countItem(sc.getDaoContext(),
 				F_Know1, F_Know2);
 		System.out.print("" + count.get(0).toJsonObject() + "\n");
 		return count.get(0).toJsonObject();
 	}
 
 	@Override
-	public JSONObject getDate(ServiceContext sc, UUID entityId) {
-		DataSet<FManModel> de = FManHome.getDao().queryDate(sc.getDaoContext(),
+	public JSONObject getData(ServiceContext sc, UUID entityId) {
+		DataSet<FManModel> de = FManHome.getDao().queryData(sc.getDaoContext(),
 				entityId);
 		if (de.size() == 0) {
 			return null;
@@ -72,7 +71,6 @@ public class FManServiceImpl extends EntityServiceImpl<FManModel> implements
 		String FId = JsonUtil.getString(data, "FId");
 		System.out.print("" + FEditId + "\n" + FId);
 		FManHome.getDao().inserts(sc.getDaoContext(), FEditId, FId);
-		return;
 	}
 
 }
