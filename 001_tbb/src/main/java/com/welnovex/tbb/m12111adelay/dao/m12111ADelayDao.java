@@ -11,8 +11,8 @@ import java.util.UUID;
 public interface m12111ADelayDao extends BusinessEntityDao<m12111ADelayModel> {
 	//修改状态
 	public int updateFStatus(String table,UUID entityId, String FStatus);
-	public DataSet<m12111ADelayModel> queryDate(DaoContext dc,String entityId);
-	public Record queryDates(DaoContext dc,UUID entityId);
+	public DataSet<m12111ADelayModel> queryDelay(DaoContext dc,String entityId);
+	public Record queryKnowledge(DaoContext dc,UUID entityId);
 	//序号
 	public int update(String IDNumber, String FId);
 	//条数

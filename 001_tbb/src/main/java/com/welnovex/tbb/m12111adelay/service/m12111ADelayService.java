@@ -10,6 +10,6 @@ import org.json.JSONObject;
 
 public interface m12111ADelayService extends BusinessEntityService<m12111ADelayModel> {
 	//查询延期记录
-	JSONObject getDate(ServiceContext sc,String entityId);
-	JSONObject getDates(ServiceContext sc, UUID FId);
+	JSONObject getDelay(ServiceContext sc,String entityId);
+	JSONObject getKnowledge(ServiceContext sc, UUID FId);
 }

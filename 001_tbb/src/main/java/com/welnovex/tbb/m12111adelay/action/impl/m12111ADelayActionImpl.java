@@ -22,10 +22,10 @@ public class m12111ADelayActionImpl extends BusinessEntityActionImpl<m12111ADela
          String table = JsonUtil.getString(args, "table",null);
          UUID entityId = JsonUtil.getUuid(args, "FId",null);
          String FStatus = JsonUtil.getString(args, "FStatus",null);
-        int entityJson = m12111ADelayHome.getDao().updateFStatus(table, entityId, FStatus);
+        int rows = m12111ADelayHome.getDao().updateFStatus(table, entityId, FStatus);
         DataResult result = new DataResult();
-        System.out.println(entityJson);
-		result.put("json", entityJson);
+        System.out.println(rows);
+		result.put("json", rows);
         return result;
     }
     //判断用户是否属于指定角色
@@ -33,9 +33,9 @@ public class m12111ADelayActionImpl extends BusinessEntityActionImpl<m12111ADela
     public DataResult selectRole(ActionContext ac) {
     	 JSONObject args = ac.getArguments();
          UUID userId = JsonUtil.getUuid(args, "userId",null);
-        int entityJson = m12111ADelayHome.getDao().selectRole(userId);
+        int inRole = m12111ADelayHome.getDao().selectRole(userId);
         DataResult result = new DataResult();
-		result.put("select", entityJson);
+		result.put("select", inRole);
         return result;
     }
     //查询延期记录
@@ -43,7 +43,7 @@ public class m12111ADelayActionImpl extends BusinessEntityActionImpl<m12111ADela
     public DataResult query(ActionContext ac) {
         JSONObject args = ac.getArguments();
         String entityId = JsonUtil.getString(args, "FId",null);
-        JSONObject entityJson = m12111ADelayHome.getService().getDate(ac.getServiceContext(), entityId);
+        JSONObject entityJson = m12111ADelayHome.getService().getDelay(ac.getServiceContext(), entityId);
 
         DataResult result = new DataResult();
 		result.put("json", entityJson);
@@ -54,7 +54,7 @@ public class m12111ADelayActionImpl extends BusinessEntityActionImpl<m12111ADela
     public DataResult querys(ActionContext ac) {
     	 JSONObject args = ac.getArguments();
          UUID FId = JsonUtil.getUuid(args, "FId",null);
-         JSONObject entityJson = m12111ADelayHome.getService().getDates(ac.getServiceContext(), FId);
+         JSONObject entityJson = m12111ADelayHome.getService().getKnowledge(ac.getServiceContext(), FId);
 
          DataResult result = new DataResult();
  		result.put("json", entityJson);
@@ -73,9 +73,9 @@ public class m12111ADelayActionImpl extends BusinessEntityActionImpl<m12111ADela
     public DataResult count(ActionContext ac) {
     	JSONObject args = ac.getArguments();
         String Time = JsonUtil.getString(args, "Time",null);
-       int entityJson = m12111ADelayHome.getDao().count(Time);
+       int count = m12111ADelayHome.getDao().count(Time);
        DataResult result = new DataResult();
-   	   result.put("count", entityJson);
+   	   result.put("count", count);
    	    return result;
     }
     //最高编号
@@ -83,9 +83,9 @@ public class m12111ADelayActionImpl extends BusinessEntityActionImpl<m12111ADela
     public DataResult max(ActionContext ac) {
     	JSONObject args = ac.getArguments();
         String Time = JsonUtil.getString(args, "Time",null);
-        String entityJson = m12111ADelayHome.getDao().max(Time);
+        String max = m12111ADelayHome.getDao().max(Time);
       DataResult result = new DataResult();
-   	   result.put("max", entityJson);
+   	   result.put("max", max);
    	    return result;
     }
     //取消编号
@@ -100,9 +100,9 @@ public class m12111ADelayActionImpl extends BusinessEntityActionImpl<m12111ADela
     public DataResult select(ActionContext ac) {
         JSONObject args = ac.getArguments();
         String userId = JsonUtil.getString(args, "userId",null);
-       int entityJson = m12111ADelayHome.getDao().select(userId);
+       int isAdmin = m12111ADelayHome.getDao().select(userId);
        DataResult result = new DataResult();
-   		result.put("select", entityJson);
+   		result.put("select", isAdmin);
    	    return result;
     }
 }

@@ -21,8 +21,8 @@ public class m12111ADelayServiceImpl extends BusinessEntityServiceImpl<m12111ADe
     }
 
 	@Override
-	public JSONObject getDate(ServiceContext sc,String entityId) {
-		DataSet<m12111ADelayModel> de = m12111ADelayHome.getDao().queryDate(sc.getDaoContext(),entityId);
+	public JSONObject getDelay(ServiceContext sc,String entityId) {
+		DataSet<m12111ADelayModel> de = m12111ADelayHome.getDao().queryDelay(sc.getDaoContext(),entityId);
 		if (de.size() == 0) {
             return null;
        }else {
@@ -30,8 +30,8 @@ public class m12111ADelayServiceImpl extends BusinessEntityServiceImpl<m12111ADe
 		}
 	}
 	@Override
-	public JSONObject getDates(ServiceContext sc, UUID FId) {
-		Record de = m12111ADelayHome.getDao().queryDates(sc.getDaoContext(),FId);
+	public JSONObject getKnowledge(ServiceContext sc, UUID FId) {
+		Record de = m12111ADelayHome.getDao().queryKnowledge(sc.getDaoContext(),FId);
 		if (de.size() == 0) {
             return null;
        }else {
