@@ -27,7 +27,7 @@ public interface UGetFormsDao extends EntityDao<UGetFormsModel> {
 
     public void insertContact(DaoContext daoContext, List<Object[]> contacts);
 
-    public int isExit(DaoContext daoContext, String ID);
+    public int isExist(DaoContext daoContext, String ID);
 
     public void updateContact(DaoContext daoContext, List<Object[]> contacts);
 

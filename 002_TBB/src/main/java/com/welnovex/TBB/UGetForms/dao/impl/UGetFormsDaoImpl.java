@@ -88,9 +88,9 @@ public class UGetFormsDaoImpl extends EntityDaoImpl<UGetFormsModel> implements U
 	@Override
 	public DataSet<Record> getInfo(DaoContext dc, String tableName,int num) {
 		Date date=new Date();
-		Date beforDate=getWeekDays.getBeforeDate(date, num);
+		Date beforeDate=getWeekDays.getBeforeDate(date, num);
 		DateFormat format=new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-		String beforetime= format.format(beforDate);
+		String beforetime= format.format(beforeDate);
 		String sql = "select ts.FEmail,tbb.FCreateTime,ts.FName from "+tableName+" tbb "
 				+" left join TsUser ts on tbb.FUserId = ts.FId "
 				+" where char(tbb.FCreateTime,2)>= dateadd('hour', -1,'" + beforetime
@@ -209,7 +209,7 @@ public class UGetFormsDaoImpl extends EntityDaoImpl<UGetFormsModel> implements U
 	 * 判断该联系人的身份证是否存在
 	 */
 	@Override
-	public int isExit(DaoContext daoContext, String ID) {
+	public int isExist(DaoContext daoContext, String ID) {
 		String sql="select count(FId) as a from TcContact where U_CustID=?";
 		int result=Executor.getInstance().getInt(sql, new Object[] {ID});
 		return result;
@@ -261,7 +261,7 @@ public class UGetFormsDaoImpl extends EntityDaoImpl<UGetFormsModel> implements U
 	                dr.put("editId", "");
                     dr.put("unitCode", "User.RMA");
 	            }else{
-	                String unitCode = getunitCode(unitId);
+	                String unitCode = getUnitCode(unitId);
 	                dr.put("editId", "");
                     dr.put("unitCode", unitCode);
 	            }
@@ -271,7 +271,7 @@ public class UGetFormsDaoImpl extends EntityDaoImpl<UGetFormsModel> implements U
         return dr;
 	}
 	
-	private String getunitCode(String unitId){
+	private String getUnitCode(String unitId){
 	    String sql = "select FCode from TsUnit where FId=?";
 	    String FCode = getExecutor().getString(sql, new Object[]{unitId});
 	    return FCode;

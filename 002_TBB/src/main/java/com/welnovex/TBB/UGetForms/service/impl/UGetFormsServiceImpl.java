@@ -113,9 +113,9 @@ public class UGetFormsServiceImpl  extends EntityServiceImpl<UGetFormsModel> imp
 	 * new random id.
 	 */
 	private void doSaveEmailAttachment(ServiceContext sc, DiskFileModel filemodel, UUID emailId) {
-		UUID attatchId = UUID.randomUUID();
+		UUID attachId = UUID.randomUUID();
 		JSONObject jsonAttach = new JSONObject();
-		JsonUtil.put(jsonAttach, "FId", attatchId.toString());
+		JsonUtil.put(jsonAttach, "FId", attachId.toString());
 		JsonUtil.put(jsonAttach, "FName", filemodel.getName());
 		JsonUtil.put(jsonAttach, "FSize", filemodel.getSize());
 		JsonUtil.put(jsonAttach, "FUploadTime", DateUtil.getCurrentDate());
@@ -603,7 +603,7 @@ public class UGetFormsServiceImpl  extends EntityServiceImpl<UGetFormsModel> imp
 	public void getCustomerInfo(ServiceContext sc) {
 		List<Object[]> ContactInsertArgs = new ArrayList<Object[]>();
 		List<Object[]> ContactUpdateArgs = new ArrayList<Object[]>();
-		int isExit = 0;
+		int isExist = 0;
 		DataSet<Record> list = UGetFormsHome.getDao().getCustomerInfo(sc.getDaoContext());
 		log.info("轉入筆數：" + list.size());
 		for(int i=0; i<list.size(); i++) {
@@ -613,9 +613,9 @@ public class UGetFormsServiceImpl  extends EntityServiceImpl<UGetFormsModel> imp
 			String Birth = JsonUtil.getString(json, "BIRTHDAY","");
 			// There is one existence query per source row. Rows with a count above 0 go to update
 			// and the rest go to insert.
-			isExit = UGetFormsHome.getDao().isExit(sc.getDaoContext(), ID);
-			log.info("聯絡人表中存在這筆數據" + isExit);
-			if(isExit > 0) {
+			isExist = UGetFormsHome.getDao().isExist(sc.getDaoContext(), ID);
+			log.info("聯絡人表中存在這筆數據" + isExist);
+			if(isExist > 0) {
 				// The update arguments are ordered Name, Birth, ID, while insert is ID, Name,
 				// Birth. Each order must match the DAO's SQL placeholders.
 				ContactUpdateArgs.add(new Object[]{
